@@ -1,0 +1,5 @@
+package com.brimetec.wordpuzzlesadv;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = true;
+}
