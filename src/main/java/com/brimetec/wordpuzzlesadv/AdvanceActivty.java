@@ -275,6 +275,7 @@ public class AdvanceActivty extends Activity {
 
 			// ground clearified for layout
 			LinearLayout layout = (LinearLayout) findViewById(R.id.linearLayout3);
+			layout.removeAllViews();
 			int totalAlp = currentString[0].length + 4;
 			int totalRow = 1;
 			if (totalAlp > 4 && totalAlp < 9) {
