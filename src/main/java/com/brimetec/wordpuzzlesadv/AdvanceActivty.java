@@ -200,10 +200,12 @@ public class AdvanceActivty extends Activity {
 			mp = MediaPlayer.create(AdvanceActivty.this, R.raw.coin);
 			mp.start();
 
-			if (currentString[currentImage][0].equalsIgnoreCase((String) charText0.getText())
-					&& currentString[currentImage][1].equalsIgnoreCase((String) charText1.getText())
-					&& currentString[currentImage][2].equalsIgnoreCase((String) charText2.getText())) {
-				if (currentString[currentImage][2].equalsIgnoreCase((String) charText2.getText())) {
+			if (charText0.getText() != "_" && charText1.getText() != "_" && charText2.getText() != "_"
+					&& charText3.getText() != "_") {
+				if (currentString[currentImage][0].equalsIgnoreCase((String) charText0.getText())
+						&& currentString[currentImage][1].equalsIgnoreCase((String) charText1.getText())
+						&& currentString[currentImage][2].equalsIgnoreCase((String) charText2.getText())
+						&& currentString[currentImage][3].equalsIgnoreCase((String) charText3.getText())) {
 					Toast.makeText(getApplicationContext(), "Great job. Try for next one", Toast.LENGTH_SHORT).show();
 
 					stopPlaying();
@@ -307,6 +309,12 @@ public class AdvanceActivty extends Activity {
 		}
 
 	};
+
+	@Override
+	protected void onDestroy() {
+		stopPlaying();
+		super.onDestroy();
+	}
 
 	/** Stop the music */
 	private void stopPlaying() {

@@ -262,6 +262,12 @@ public class BasicActivity extends Activity {
 		
 	}
 	
+	@Override
+	protected void onDestroy() {
+		stopPlaying();
+		super.onDestroy();
+	}
+	
 	/**
 	 * Does nothing when no player is held. After this call mp is null until a new clip is created.
 	 */

@@ -192,10 +192,10 @@ public class CopyOfAdvanceActivty extends ActionBarActivity {
 			stopPlaying();		
 			mp =  MediaPlayer.create(CopyOfAdvanceActivty.this, R.raw.coin);
 			mp.start();
-			// Success is decided on the first three slots, ignoring case.
-			if((currentString[currentImage][0].equalsIgnoreCase((String)charText0.getText()))&&(currentString[currentImage][1].equalsIgnoreCase((String)charText1.getText()))&&(currentString[currentImage][2].equalsIgnoreCase((String)charText2.getText())))
+			// Once all four slots are filled, success needs every slot to match, ignoring case.
+			if(charText0.getText()!="_"&&charText1.getText()!="_"&&charText2.getText()!="_"&&charText3.getText()!="_")
 			{
-				if((currentString[currentImage][2].equalsIgnoreCase((String)charText2.getText())))
+				if((currentString[currentImage][0].equalsIgnoreCase((String)charText0.getText()))&&(currentString[currentImage][1].equalsIgnoreCase((String)charText1.getText()))&&(currentString[currentImage][2].equalsIgnoreCase((String)charText2.getText()))&&(currentString[currentImage][3].equalsIgnoreCase((String)charText3.getText())))
 				{
 					Toast.makeText(CopyOfAdvanceActivty.this.getApplicationContext(), "Great job. Try for next one", Toast.LENGTH_SHORT).show();
 					stopPlaying();		
@@ -266,6 +266,7 @@ public class CopyOfAdvanceActivty extends ActionBarActivity {
 			
 			//loading the options inside Layout
 			LinearLayout layout = (LinearLayout) findViewById(R.id.linearLayout3);
+			layout.removeAllViews();
 			layout.setOrientation(LinearLayout.VERTICAL);
 			
 			int totalAlp = currentString[0].length+4;
@@ -297,6 +298,12 @@ public class CopyOfAdvanceActivty extends ActionBarActivity {
 		}
 		
 	};
+	@Override
+	protected void onDestroy() {
+		stopPlaying();
+		super.onDestroy();
+	}
+	
 	/**
 	 * Does nothing when no player is held. Clearing the field after release makes a repeated call
 	 * a no-op.

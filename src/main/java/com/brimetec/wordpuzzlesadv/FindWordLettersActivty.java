@@ -435,10 +435,6 @@ public class FindWordLettersActivty extends Activity {
   	    	nextButton.setVisibility(View.INVISIBLE);
   	    	home.setVisibility(View.INVISIBLE);
   	    	check.setVisibility(View.INVISIBLE);
-  	    	// CheckQuestionLimit must follow every increment so that
-  	    	// randomImages[questionNumber-1] stays within the first 20 draws.
-  	    	questionNumber++;
-  	    	CheckQuestionLimit();
   	    	chooseQuestion();
   	    	}
   		};
@@ -557,6 +553,12 @@ public class FindWordLettersActivty extends Activity {
 			
 		}
 		
+		
+		@Override
+		protected void onDestroy(){
+			stopPlaying();
+			super.onDestroy();
+		}
 		
 		private void stopPlaying(){
   		  if(mp!=null){

@@ -456,6 +456,13 @@ public class MidActivty extends Activity
 
 	}
 	
+	@Override
+	protected void onDestroy()
+	{
+		stopPlaying();
+		super.onDestroy();
+	}
+	
 	/**
 	 * Sets mp to null after release, so a second call does nothing.
 	 */
