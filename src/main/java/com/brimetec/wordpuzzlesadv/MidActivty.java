@@ -45,37 +45,10 @@ public class MidActivty extends Activity
 	Random randomInt = new Random();
 
 	/**
-	 * Index i holds i, with index 0 left at its default 0, so the values 0 to 25 line up with
-	 * alphabets A to Z.
+	 * Index i holds i, so the values 0 to 25 line up with alphabets A to Z.
 	 */
-	int[] tolalNos = new int[26];
-	{
-		this.tolalNos[1] = 1;
-		this.tolalNos[2] = 2;
-		this.tolalNos[3] = 3;
-		this.tolalNos[4] = 4;
-		this.tolalNos[5] = 5;
-		this.tolalNos[6] = 6;
-		this.tolalNos[7] = 7;
-		this.tolalNos[8] = 8;
-		this.tolalNos[9] = 9;
-		this.tolalNos[10] = 10;
-		this.tolalNos[11] = 11;
-		this.tolalNos[12] = 12;
-		this.tolalNos[13] = 13;
-		this.tolalNos[14] = 14;
-		this.tolalNos[15] = 15;
-		this.tolalNos[16] = 16;
-		this.tolalNos[17] = 17;
-		this.tolalNos[18] = 18;
-		this.tolalNos[19] = 19;
-		this.tolalNos[20] = 20;
-		this.tolalNos[21] = 21;
-		this.tolalNos[22] = 22;
-		this.tolalNos[23] = 23;
-		this.tolalNos[24] = 24;
-		this.tolalNos[25] = 25;
-	}
+	int[] tolalNos = { 0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15,
+			16, 17, 18, 19, 20, 21, 22, 23, 24, 25 };
 	String[] alphabets = { "A", "B", "C", "D", "E", "F", "G", "H", "I", "J",
 			"K", "L", "M", "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W",
 			"X", "Y", "Z" };
@@ -180,17 +153,7 @@ public class MidActivty extends Activity
 	 * The initializer values are overwritten on every changeImage call; the length 8 is what
 	 * matters.
 	 */
-	int[] sets = new int[8];
-	{
-		this.sets[1] = 1;
-		this.sets[2] = 2;
-		this.sets[3] = 3;
-		this.sets[4] = 4;
-		this.sets[5] = 5;
-		this.sets[6] = 6;
-		this.sets[7] = 7;
-
-	}
+	int[] sets = { 0, 1, 2, 3, 4, 5, 6, 7 };
 	
 	
 	int[] praiseMp3 = { R.raw.awesome, R.raw.beautiful, R.raw.excellent,
@@ -416,7 +379,6 @@ public class MidActivty extends Activity
 		this.charText1.setText("_");
 		this.charText2.setText("_");
 		this.charText3.setText("_");
-		int[] unusedSet = new int[this.sets.length];
 		
 	
 		// Picks 8 distinct positions from tolalNos, whose values 0 to 25 index alphabets, so this
