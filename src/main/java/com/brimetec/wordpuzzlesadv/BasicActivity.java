@@ -34,7 +34,7 @@ public class BasicActivity extends Activity {
 	/**
 	 * 26 values, one for each index into alphabets.
 	 */
-	int[] tolalNos = new int[]{00,1,2,3,4,5,6,7,8,9,10,11,12,13,14,15,16,17,18,19,20,21,22,23,24,25};
+	int[] tolalNos = new int[]{0,1,2,3,4,5,6,7,8,9,10,11,12,13,14,15,16,17,18,19,20,21,22,23,24,25};
 	String[] alphabets = new String[]{"A","B","C","D","E","F","G","H","I","J","K","L","M","N","O","P","Q","R","S","T","U","V","W","X","Y","Z"};
 	int[] images = new int[]{R.drawable.c_car_60,R.drawable.d_dog_60,R.drawable.n_net_60,R.drawable.s_sun_60,R.drawable.v_van_60,
 			                  R.drawable.a2_ant_60,R.drawable.i1_ink_60,R.drawable.b1_bus_60,R.drawable.t4_tab_60,R.drawable.y1_yak_60,
@@ -228,20 +228,16 @@ public class BasicActivity extends Activity {
 		charText1.setText("_");
 		charText2.setText("_");
 	
-		int[] randomNos = new int[sets.length];
 		// Gives 7 distinct numbers from 0 to 25, so the filler letters never repeat among
 		// themselves.
-		int[] randStrings = randomPick(tolalNos, sets.length);
-		System.out.println("Random numbers" + randStrings.length);
-		int index = 0;
-		// The loop runs once per element of randomNos, which is sets.length = 7 times.
-		for(int rd: randomNos){
-			sets[index] = randStrings[index];
-			index++;
+		int[] randomNos = randomPick(tolalNos, sets.length);
+		System.out.println("Random numbers" + randomNos.length);
+		for(int index = 0; index < randomNos.length; index++){
+			sets[index] = randomNos[index];
 		}
 		
 		String[] randString = new String[sets.length];
-		for (int i=0; i < randStrings.length; i++){
+		for (int i=0; i < randomNos.length; i++){
 			// Maps each number to a letter, for example 2 becomes "C".
 			randString[i] = alphabets[sets[i]];
 		}
