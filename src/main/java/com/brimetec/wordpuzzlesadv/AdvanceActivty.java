@@ -131,7 +131,7 @@ public class AdvanceActivty extends Activity {
 
 		// ground clearified for layout
 		LinearLayout layout = (LinearLayout) findViewById(R.id.linearLayout3);
-		((LinearLayout) layout).setOrientation(LinearLayout.VERTICAL);
+		layout.setOrientation(LinearLayout.VERTICAL);
 		// Every word has four letters, so totalAlp is 4 + 4 = 8, which gives two rows of four
 		// buttons for the eight letters in randString.
 		int totalAlp = currentString[0].length + 4;
@@ -155,8 +155,7 @@ public class AdvanceActivty extends Activity {
 				int pos = i * 4 + j;
 				btnTag.setText(randString[pos]);
 				// Button ids run from 1 to 8, matching pos 0 to 7.
-				int ide = pos + 1;
-				btnTag.setId(ide);
+				btnTag.setId(pos + 1);
 				btnTag.setOnClickListener(choiceListener);
 				row.addView(btnTag);
 			}
@@ -293,13 +292,11 @@ public class AdvanceActivty extends Activity {
 						ViewGroup.LayoutParams.WRAP_CONTENT));
 				for (int j = 0; j < 4; j++) {
 					Button btnTag = new Button(AdvanceActivty.this);
-					btnTag.getId();
 					btnTag.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
 							ViewGroup.LayoutParams.WRAP_CONTENT));
 					int pos = i * 4 + j;
 					btnTag.setText(randString[pos]);
-					int ide = pos + 1;
-					btnTag.setId(ide);
+					btnTag.setId(pos + 1);
 					btnTag.setOnClickListener(choiceListener);
 					row.addView(btnTag);
 				}

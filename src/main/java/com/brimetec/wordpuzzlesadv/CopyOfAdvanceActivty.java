@@ -285,7 +285,6 @@ public class CopyOfAdvanceActivty extends ActionBarActivity {
 			      for(int j=0;j<4;j++){
 			         
 			        Button btnTag = new Button(CopyOfAdvanceActivty.this);
-			        btnTag.getId();
 			        btnTag.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, 
 			            LayoutParams.WRAP_CONTENT));
 			        btnTag.setText(randString[i*4+j]);
